@@ -30,6 +30,7 @@ public class NativeToolMgr {
     public String GetDevicesId(){
         // Falls back first to DeviceUtils, then to a random UUID. The UUID is not stored, so each
         // call that reaches it returns a different id.
+        DeviceUtils.setMainActivity(UnityPlayer.currentActivity);
         String androidId = Settings.System.getString(UnityPlayer.currentActivity.getContentResolver(), "android_id");
         if(TextUtils.isEmpty(androidId)){
             androidId = DeviceUtils.GetDeviceId();
