@@ -30,10 +30,11 @@ public class UniToolTest {
     @Test
     public void sendsMessageToUnity() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintStream old = System.out;
         System.setOut(new PrintStream(out, true));
         UniToolMgr.SendMessageToUnity("EyuAdMsg", "ok");
         UniToolMgr.SendMessageToUnity("plain");
-        System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out)));
+        System.setOut(old);
         assertEquals(String.format("NativeReceiver.OnNativeCallBack: EyuAdMsg%%ok%%%n"
                 + "NativeReceiver.OnNativeCallBack: plain%n"), out.toString());
     }
