@@ -6,9 +6,7 @@ public class UniToolMgr {
     public  static final UniToolMgr INSTANCE = new UniToolMgr();
 
     public static void SendMessageToUnity(String MessageType, String message){
-        StringBuffer tempBuffer = GetNativeMsg(new String[]{ MessageType, message});
-        String BufferMsg = tempBuffer.toString();
-        SendMessageToUnity(BufferMsg);
+        SendMessageToUnity(GetNativeMsg(new String[]{ MessageType, message}).toString());
     }
 
     public static void SendMessageToUnity(String message){
